@@ -1,0 +1,41 @@
+package com.ss.gongzuoshi.dabianyaoyiyao.data;
+
+/**
+ * 这个用来放些基本的参数
+ */
+public interface Data {
+	/**
+	 * AD matches the "ad" record key. pingw, pingh and FPS equal the 480x800 and 20 FPS values set
+	 * in MySuperGameCanvas.
+	 */
+	public final static String AD = "ad";
+	/**
+	 * 游戏界面宽度
+	 */
+	public final static int pingw = 480;
+	/**
+	 * 游戏界面高度
+	 */
+	public final static int pingh = 800;
+
+	/**
+	 * 帧数是多少
+	 */
+	public final static int FPS = 20;
+
+	/**
+	 * 背景颜色
+	 */
+	public final static int backColor = 0;
+
+	/**
+	 * 这个是用来显示FPS的 调好后改为false
+	 */
+	public final static boolean bol_show_fps = false;
+
+	/**
+	 * 这个是用来设置屏幕宽和高的，true 设屏 宽小于800 false 宽大于等于800
+	 */
+	public final static boolean WH_ = false;
+
+}

@@ -1,0 +1,47 @@
+package com.ss.tool.sync;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Fetches history records in the background and reports them to the listener.
+ */
+public class RecordsManager {
+
+    Context context;
+    /**
+     * new Handler() needs a Looper on the constructing thread.
+     */
+    private Handler handler = new Handler();
+    int messageId;
+    boolean busy = false;
+
+    RecordsListener listener = null;
+
+    public RecordsManager(Context ctx) {
+        this.context = ctx;
+    }
+
+    /**
+     * messageId is held by the manager, so a second call before the first finishes changes the id
+     * the first one reports.
+     */
+    public void fetchRecords(String ids, int messageId) {
+        this.messageId = messageId;
+        RecordsFetchThread thread = new RecordsFetchThread(this, ids);
+        thread.start();
+    }
+
+    /**
+     * busy is set only once the thread runs. It stays true until 200 ms after the listener
+     * returns.
+     */
+    public boolean isBusy() {
+        return busy;
+    }
+
+    public void setListener(RecordsListener receiver) {
+        listener = receiver;
+    }
+
+}

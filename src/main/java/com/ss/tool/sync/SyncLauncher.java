@@ -1,0 +1,14 @@
+package com.ss.tool.sync;
+
+import android.content.Context;
+
+public class SyncLauncher {
+
+	/**
+	 * Each call starts a new thread. Calls made at the same time are not coordinated.
+	 */
+	public void startSync(Context ctx, int syncType) {
+		SyncThread syncThread = new SyncThread(this, syncType, ctx);
+		syncThread.start();
+	}
+}

@@ -1,0 +1,23 @@
+package com.ss.tool.sync;
+
+import android.widget.Toast;
+
+import com.ss.tool.ad.util.StringLookup;
+
+/**
+ * Posted to the main handler because a toast must be shown from a looper thread. The 1 is
+ * Toast.LENGTH_LONG.
+ */
+class ToastTask implements Runnable {
+	final ApiClient apiClient;
+
+	ToastTask(ApiClient apiclient) {
+		super();
+		apiClient = apiclient;
+	}
+
+	@Override
+	public void run() {
+		Toast.makeText(apiClient.context, StringLookup.lookup(104), 1).show();
+	}
+}
