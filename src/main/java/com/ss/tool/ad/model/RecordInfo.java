@@ -1,0 +1,10 @@
+package com.ss.tool.ad.model;
+
+public class RecordInfo {
+
+	public int id;
+
+	public String getJsonKey() {
+		return "records";
+	}
+}
