@@ -17,6 +17,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -34,7 +35,7 @@ public class AdServer {
 	private final HttpServer server;
 	private final JSONArray ads;
 	/** The query of each request, in order. */
-	public final List<String> queries = new ArrayList<String>();
+	public final List<String> queries = new CopyOnWriteArrayList<String>();
 	/** The uploaded ranges, in order. */
 	public final JSONArray uploads = new JSONArray();
 
