@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ss.gongzuoshi.dabianyaoyiyao.data.Data;
 import com.ss.gongzuoshi.dabianyaoyiyao.data.GameData;
 import com.ss.gongzuoshi.dabianyaoyiyao.game.MyGame;
 import com.ss.gongzuoshi.dabianyaoyiyao.game.MyMain;
@@ -73,8 +74,8 @@ public class MainActivityTest {
 
 	/** Touches the canvas point (x, y) through the window, in screen pixels. */
 	private void touch(int action, int x, int y) {
-		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * activity.MaxW / 480f,
-				y * activity.MaxH / 800f, 0));
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x * activity.MaxW / (float) Data.pingw,
+				y * activity.MaxH / (float) Data.pingh, 0));
 	}
 
 	private void tap(int x, int y) {
@@ -92,7 +93,7 @@ public class MainActivityTest {
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		Bitmap bitmap = Bitmap.createBitmap(activity.MaxW, activity.MaxH, Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(bitmap));
-		return bitmap.getPixel(x * activity.MaxW / 480, y * activity.MaxH / 800) & 0xFFFFFF;
+		return bitmap.getPixel(x * activity.MaxW / Data.pingw, y * activity.MaxH / Data.pingh) & 0xFFFFFF;
 	}
 
 	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
