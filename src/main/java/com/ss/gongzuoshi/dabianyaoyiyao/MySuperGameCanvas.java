@@ -14,12 +14,12 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements
 	/**
 	 * 判断是否是主函数
 	 */
-	private boolean bol_main = true;
+	private volatile boolean bol_main = true;
 
 	/**
 	 * 是否暂停
 	 */
-	private boolean bol_pause = false;
+	private volatile boolean bol_pause = false;
 
 	/**
 	 * 这两个为当前游戏的宽度和高度

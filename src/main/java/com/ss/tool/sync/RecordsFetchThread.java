@@ -6,11 +6,13 @@ import com.ss.tool.ad.model.RecordsRequest;
 class RecordsFetchThread extends Thread {
 	final RecordsManager manager;
 	final String ids;
+	final int messageId;
 
 	RecordsFetchThread(RecordsManager recordsmanager, String s) {
 		super();
 		manager = recordsmanager;
 		ids = s;
+		messageId = recordsmanager.messageId;
 	}
 
 	@Override
@@ -21,7 +23,7 @@ class RecordsFetchThread extends Thread {
 		RecordInfo[] msgs = ApiClient.getInstance(manager.context).fetchHistory(recReqInfo);
 		// The listener is called on this worker thread, not the main thread. It must be set before
 		// fetching, and it gets null when the fetch failed.
-		manager.listener.onRecordsReceived(msgs, manager.messageId);
+		manager.listener.onRecordsReceived(msgs, messageId);
 		try {
 			// Holds busy for 200 ms after delivery to space out consecutive fetches.
 			sleep(200L);

@@ -14,7 +14,7 @@ public class RecordsManager {
      */
     private Handler handler = new Handler();
     int messageId;
-    boolean busy = false;
+    volatile boolean busy = false;
 
     RecordsListener listener = null;
 
@@ -23,8 +23,8 @@ public class RecordsManager {
     }
 
     /**
-     * messageId is held by the manager, so a second call before the first finishes changes the id
-     * the first one reports.
+     * Each fetch thread keeps the messageId of its own call, so a second call before the first
+     * finishes doesn't change the id the first one reports.
      */
     public void fetchRecords(String ids, int messageId) {
         this.messageId = messageId;

@@ -113,6 +113,12 @@ public class ApiClientTest {
 		assertEquals(2, ((RecordInfo[]) delivery[0]).length);
 		assertEquals(9, delivery[1]);
 		assertNotSame(Thread.currentThread(), delivery[2]);
+		manager.fetchRecords("1,2", 11);
+		manager.fetchRecords("1", 12);
+		for (int i = 0; i < 2; i++) {
+			delivery = received.poll(10, TimeUnit.SECONDS);
+			assertEquals((Integer) delivery[1] == 11 ? 2 : 1, ((RecordInfo[]) delivery[0]).length);
+		}
 		server.stop();
 		manager.fetchRecords("1", 10);
 		assertNull(received.poll(10, TimeUnit.SECONDS)[0]);

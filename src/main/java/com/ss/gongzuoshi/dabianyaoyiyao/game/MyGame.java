@@ -28,6 +28,10 @@ public class MyGame  extends MySuperGameCanvas{
 	 * 游戏中的大图
 	 */
 	private LImage image_buffer;
+	/**
+	 * The one-shot match sound, released when the next round ends.
+	 */
+	private AssetsSound match;
 	
 	/**
 	 * shu_cont counts shakes in this round, and cont counts frames since the last shake.
@@ -68,9 +72,10 @@ public class MyGame  extends MySuperGameCanvas{
 						GameData.as.release();
 						GameData.as=null;
 					}
-					AssetsSound sound=new AssetsSound("shake_match.mp3");    //摇动 
-					sound.play();
-					sound.release();
+					if(match!=null)
+						match.release();
+					match=new AssetsSound("shake_match.mp3");    //摇动 
+					match.play();
 				}
 			}
 		}
