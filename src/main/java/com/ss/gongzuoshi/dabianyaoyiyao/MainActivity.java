@@ -10,6 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import com.ss.gongzuoshi.dabianyaoyiyao.data.Data;
 import com.ss.gongzuoshi.dabianyaoyiyao.data.GameData;
 import com.ss.gongzuoshi.dabianyaoyiyao.game.MyGame;
 import com.ss.gongzuoshi.dabianyaoyiyao.tool.MyBKMusic;
@@ -59,7 +60,7 @@ public class MainActivity extends LGameAndroid2DActivity {
 		
 		// A saved ad count of 1 or more clears bol_ad_oc. That makes the menu skip straight to the
 		// shake screen.
-		GameData.ad= MyRecord.getInstance().getInitData("ad", GameData.ad);
+		GameData.ad= MyRecord.getInstance().getInitData(Data.AD, GameData.ad);
 		
 		if(GameData.ad>=1)
 			GameData.bol_ad_oc=false;
@@ -71,12 +72,11 @@ public class MainActivity extends LGameAndroid2DActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
-			// Flag 4 is AudioManager.FLAG_PLAY_SOUND.
-			audio.adjustVolume(AudioManager.ADJUST_LOWER, 4);
+			audio.adjustVolume(AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
 		} 
 		
 		else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-			audio.adjustVolume(AudioManager.ADJUST_RAISE, 4);
+			audio.adjustVolume(AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
 		}
 		
 		else if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -160,12 +160,12 @@ public class MainActivity extends LGameAndroid2DActivity {
 	}
 
 	public void onSuccess(String arg0, int arg1) {
-		 // Only values of 100 or more count. Each one raises the ad count and saves it under "ad",
+		 // Only values of 100 or more count. Each one raises the ad count and saves it under Data.AD,
 		 // which onMain reads back.
 		 if(arg1>=100)
 		 {
 			 GameData.ad++;
-			 MyRecord.getInstance().saveInt("ad", GameData.ad);
+			 MyRecord.getInstance().saveInt(Data.AD, GameData.ad);
 		 }
 	}
 

@@ -1,5 +1,6 @@
 package com.ss.gongzuoshi.dabianyaoyiyao;
 
+import com.ss.gongzuoshi.dabianyaoyiyao.data.Data;
 import com.ss.gongzuoshi.dabianyaoyiyao.data.GameData;
 
 import org.loon.framework.android.game.core.graphics.CanvasScreen;
@@ -42,9 +43,10 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements
 	public MySuperGameCanvas(int FPS, int pingw, int pingh) {
 		// FPS 20 gives a 50 ms frame budget. FPS 0 throws ArithmeticException.
 		FPSc = 1000 / FPS;
-		// The pingw and pingh arguments are not used, so the canvas is always 480x800.
-		this.pingw = 480;
-		this.pingh = 800;
+		// The pingw and pingh arguments are not used, so the canvas is always Data.pingw by
+		// Data.pingh.
+		this.pingw = Data.pingw;
+		this.pingh = Data.pingh;
 		// The loop starts before subclass constructors finish, so logic() and paint() can run
 		// while subclass fields are still null.
 		Thread t = new Thread(this);
@@ -52,7 +54,7 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements
 	}
 
 	public MySuperGameCanvas() {
-		this(20, 480, 800);
+		this(Data.FPS, Data.pingw, Data.pingh);
 	}
 
 	/**

@@ -5,8 +5,7 @@ import android.widget.Toast;
 import com.ss.tool.ad.util.StringLookup;
 
 /**
- * Posted to the main handler because a toast must be shown from a looper thread. The 1 is
- * Toast.LENGTH_LONG.
+ * Posted to the main handler because a toast must be shown from a looper thread.
  */
 class ToastTask implements Runnable {
 	final ApiClient apiClient;
@@ -18,6 +17,6 @@ class ToastTask implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(apiClient.context, StringLookup.lookup(104), 1).show();
+		Toast.makeText(apiClient.context, StringLookup.lookup(104), Toast.LENGTH_LONG).show();
 	}
 }

@@ -5,8 +5,8 @@ package com.ss.gongzuoshi.dabianyaoyiyao.data;
  */
 public interface Data {
 	/**
-	 * AD matches the "ad" record key. pingw, pingh and FPS equal the 480x800 and 20 FPS values set
-	 * in MySuperGameCanvas.
+	 * AD is the record key of the ad count. MySuperGameCanvas and MyGame take pingw, pingh and FPS
+	 * from here.
 	 */
 	public final static String AD = "ad";
 	/**

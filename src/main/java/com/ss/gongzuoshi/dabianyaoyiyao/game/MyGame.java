@@ -2,6 +2,7 @@ package com.ss.gongzuoshi.dabianyaoyiyao.game;
 
 import com.ss.gongzuoshi.dabianyaoyiyao.MainActivity;
 import com.ss.gongzuoshi.dabianyaoyiyao.MySuperGameCanvas;
+import com.ss.gongzuoshi.dabianyaoyiyao.data.Data;
 import com.ss.gongzuoshi.dabianyaoyiyao.data.GameData;
 import com.ss.gongzuoshi.dabianyaoyiyao.tool.MyImage;
 import com.ss.gongzuoshi.dabianyaoyiyao.tool.Util;
@@ -43,8 +44,8 @@ public class MyGame  extends MySuperGameCanvas{
 		 MyImage.init();														//载入游戏图片
 		 
 		//创建一个游戏图片大小的图像
-		 image_buffer=new LImage(480,//游戏的宽度
-				 800);//游戏的高度
+		 image_buffer=new LImage(Data.pingw,//游戏的宽度
+				 Data.pingh);//游戏的高度
 		 lg=image_buffer.getLGraphics();     //得到这个图像的画笔
 		 
 		 mm=new MyMain();
