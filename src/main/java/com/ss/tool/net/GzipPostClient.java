@@ -47,7 +47,7 @@ public class GzipPostClient {
 			return response;
 		}
 		try {
-			HttpPost httPost = new HttpPost(url);
+			HttpPost httpPost = new HttpPost(url);
 			HttpClient client = DownloadNotifier.getHttpClient(context);
 			JSONObject object = new JSONObject();
 			for (JsonParam param : params) {
@@ -61,8 +61,8 @@ public class GzipPostClient {
 			byte[] unCompressedData = data.getBytes("utf-8");
 			byte[] compressedData = compress(unCompressedData);
 			ByteArrayEntity arrayEntity = new ByteArrayEntity(compressedData);
-			httPost.setEntity(arrayEntity);
-			HttpResponse httpResponse = client.execute(httPost);
+			httpPost.setEntity(arrayEntity);
+			HttpResponse httpResponse = client.execute(httpPost);
 			int code = httpResponse.getStatusLine().getStatusCode();
 			Log.d(StringLookup.lookup(27), "" + code);
 			if (code == 200) {

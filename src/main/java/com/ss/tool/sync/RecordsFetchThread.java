@@ -8,11 +8,10 @@ class RecordsFetchThread extends Thread {
 	final String ids;
 	final int messageId;
 
-	RecordsFetchThread(RecordsManager recordsmanager, String s) {
-		super();
-		manager = recordsmanager;
-		ids = s;
-		messageId = recordsmanager.messageId;
+	RecordsFetchThread(RecordsManager manager, String ids) {
+		this.manager = manager;
+		this.ids = ids;
+		messageId = manager.messageId;
 	}
 
 	@Override
@@ -27,8 +26,8 @@ class RecordsFetchThread extends Thread {
 		try {
 			// Holds busy for 200 ms after delivery to space out consecutive fetches.
 			sleep(200L);
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		manager.busy = false;
 	}

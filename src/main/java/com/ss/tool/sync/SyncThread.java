@@ -15,7 +15,6 @@ class SyncThread extends Thread {
     final Context context;
 
     SyncThread(SyncLauncher launcher, int syncType, Context context) {
-        super();
         this.launcher = launcher;
         this.syncType = syncType;
         this.context = context;

@@ -10,9 +10,8 @@ import com.ss.tool.ad.util.StringLookup;
 class ToastTask implements Runnable {
 	final ApiClient apiClient;
 
-	ToastTask(ApiClient apiclient) {
-		super();
-		apiClient = apiclient;
+	ToastTask(ApiClient apiClient) {
+		this.apiClient = apiClient;
 	}
 
 	@Override
