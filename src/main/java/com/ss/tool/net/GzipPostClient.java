@@ -51,8 +51,7 @@ public class GzipPostClient {
 			HttpClient client = DownloadNotifier.getHttpClient(context);
 			JSONObject object = new JSONObject();
 			for (JsonParam param : params) {
-				Object value = param.getValue();
-				object.put(param.getKey(), value);
+				object.put(param.getKey(), param.getValue());
 			}
 			String data = object.toString();
 			/* The JSON body is encoded, then gzip-compressed */
@@ -60,8 +59,7 @@ public class GzipPostClient {
 			// The reply is undone in reverse order: gunzip, then UTF-8 text, then Codec.decode.
 			byte[] unCompressedData = data.getBytes("utf-8");
 			byte[] compressedData = compress(unCompressedData);
-			ByteArrayEntity arrayEntity = new ByteArrayEntity(compressedData);
-			httpPost.setEntity(arrayEntity);
+			httpPost.setEntity(new ByteArrayEntity(compressedData));
 			HttpResponse httpResponse = client.execute(httpPost);
 			int code = httpResponse.getStatusLine().getStatusCode();
 			Log.d(StringLookup.lookup(27), "" + code);
@@ -70,8 +68,7 @@ public class GzipPostClient {
 				// The reply body must be gzip data. Otherwise decompress returns null, the String
 				// constructor throws, and send returns null.
 				byte[] decompressedData = decompress(inputStream);
-				String result = new String(decompressedData, "utf-8");
-				response = Codec.decode(result);
+				response = Codec.decode(new String(decompressedData, "utf-8"));
 			}
 		} catch (Exception e) {
 		}

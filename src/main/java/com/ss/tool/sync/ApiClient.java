@@ -32,7 +32,7 @@ public class ApiClient {
 
 	private static ApiClient instance;
 	Context context;
-	private DeviceInfo config;
+	private DeviceInfo deviceInfo;
 	public static int pendingId = -1;
 
 	/**
@@ -41,8 +41,8 @@ public class ApiClient {
 	 */
 	private ApiClient(Context ctx) {
 		this.context = ctx;
-		config = new DeviceInfo(context);
-		if (TextUtils.isEmpty(config.deviceId)) {
+		deviceInfo = new DeviceInfo(context);
+		if (TextUtils.isEmpty(deviceInfo.deviceId)) {
 			AdLoader.getInstance(context).mainHandler.post(new ToastTask(
 					this));
 		}
@@ -67,22 +67,20 @@ public class ApiClient {
 			url += StringLookup.lookup(107) + pendingId;
 			pendingId = -1;
 		}
-		Log.d(StringLookup.lookup(27), "" + config.deviceId);
-		Log.d(StringLookup.lookup(27), "" + config.deviceName);
-		if (config.appVersion != 100061) {
-			Log.d(StringLookup.lookup(27), "" + config.appVersion);
+		Log.d(StringLookup.lookup(27), "" + deviceInfo.deviceId);
+		Log.d(StringLookup.lookup(27), "" + deviceInfo.deviceName);
+		if (deviceInfo.appVersion != 100061) {
+			Log.d(StringLookup.lookup(27), "" + deviceInfo.appVersion);
 		}
 		List<JsonParam> params = new ArrayList<JsonParam>();
-		params.add(config);
+		params.add(deviceInfo);
 		params.add(info);
-		GzipPostClient gzipPostClient = new GzipPostClient(this.context, url, params);
-		String response = gzipPostClient.send();
+		String response = new GzipPostClient(this.context, url, params).send();
 		AdBody[] result = null;
 		try {
-			AdBody tmp = new AdBody();
 			// A null reply throws here, so the method returns null.
 			JSONObject object = new JSONObject(response);
-			String key = tmp.getJsonKey();
+			String key = new AdBody().getJsonKey();
 			// A missing or JSON-null key gives null, not an empty array.
 			if (object.isNull(key)) {
 				return result;
@@ -100,15 +98,13 @@ public class ApiClient {
 	public RecordInfo[] fetchHistory(RecordsRequest info) {
 		String url = buildUrl(2);
 		List<JsonParam> params = new ArrayList<JsonParam>();
-		params.add(config);
+		params.add(deviceInfo);
 		params.add(info);
-		GzipPostClient gzipPostClient = new GzipPostClient(this.context, url, params);
-		String response = gzipPostClient.send();
+		String response = new GzipPostClient(this.context, url, params).send();
 		RecordInfo[] result = null;
 		try {
 			JSONObject object = new JSONObject(response);
-			RecordInfo tmp = new RecordInfo();
-			String key = tmp.getJsonKey();
+			String key = new RecordInfo().getJsonKey();
 			if (object.isNull(key)) {
 				return result;
 			}
@@ -133,13 +129,12 @@ public class ApiClient {
 		}
 		JsonList aryJson = new JsonList<SyncInfo>(Arrays.asList(infos));
 		List<JsonParam> data = new ArrayList<JsonParam>();
-		data.add(config);
+		data.add(deviceInfo);
 		data.add(aryJson);
 		String url = buildUrl(3);
-		GzipPostClient gzipPostClient = new GzipPostClient(this.context, url, data);
-		String ret = gzipPostClient.send();
+		String response = new GzipPostClient(this.context, url, data).send();
 		try {
-			JSONObject obj = new JSONObject(ret);
+			JSONObject obj = new JSONObject(response);
 			String key = result.getJsonKey();
 			if (obj.isNull(key)) {
 				return result;
@@ -156,10 +151,9 @@ public class ApiClient {
 	 * upload.
 	 */
 	private String buildUrl(int requestId) {
-		String params = StringLookup.lookup(84);
-		String interfaceId = StringLookup.lookup(105);
-		String url = interfaceId + "?" + params + "=" + requestId;
-		return url;
+		String paramName = StringLookup.lookup(84);
+		String baseUrl = StringLookup.lookup(105);
+		return baseUrl + "?" + paramName + "=" + requestId;
 	}
 
 }

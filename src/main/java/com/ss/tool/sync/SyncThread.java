@@ -36,8 +36,7 @@ class SyncThread extends Thread {
         }
         SyncInfo[] infos = parseStates(states);
         /* Upload */
-        ApiClient apiClient = ApiClient.getInstance(context);
-        SyncResult result = apiClient.upload(infos);
+        SyncResult result = ApiClient.getInstance(context).upload(infos);
         // A null result or a nonzero status counts as failure, and the ranges are saved so a later
         // run retries them.
         if (result == null || (result != null && result.status != 0)) {
@@ -56,18 +55,17 @@ class SyncThread extends Thread {
         if (array != null) {
             infos = new SyncInfo[array.length];
             for (int i = 0; i < infos.length; i++) {
-                String temp = array[i];
-                String[] info = AdUtils.split(temp, ",");
+                String[] info = AdUtils.split(array[i], ",");
                 if (info != null && info.length == 2) {
-                    SyncInfo tmp = new SyncInfo();
+                    SyncInfo range = new SyncInfo();
                     if (syncType == 1) {
-                        tmp.type = 1;
+                        range.type = 1;
                     } else {
-                        tmp.type = 2;
+                        range.type = 2;
                     }
-                    tmp.startId = Integer.valueOf(info[0]);
-                    tmp.endId = Integer.valueOf(info[1]);
-                    infos[i] = tmp;
+                    range.startId = Integer.valueOf(info[0]);
+                    range.endId = Integer.valueOf(info[1]);
+                    infos[i] = range;
                 }
             }
         }
