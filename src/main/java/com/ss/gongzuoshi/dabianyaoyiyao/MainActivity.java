@@ -173,8 +173,7 @@ public class MainActivity extends LGameAndroid2DActivity {
 	}
 
 	public void GengDuo() {
-		Intent i = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.goapk.com/list.php?search_key=ExampleDev"));
-		startActivity(i);
+		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.goapk.com/list.php?search_key=ExampleDev")));
 	}
 	
 	 public void dialog()

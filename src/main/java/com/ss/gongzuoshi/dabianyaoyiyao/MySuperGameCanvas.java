@@ -49,8 +49,7 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements
 		this.pingh = Data.pingh;
 		// The loop starts before subclass constructors finish, so logic() and paint() can run
 		// while subclass fields are still null.
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 
 	public MySuperGameCanvas() {
@@ -119,8 +118,7 @@ public abstract class MySuperGameCanvas extends CanvasScreen implements
 	 */
 	public void reStartRun() {
 		// Each call starts another thread running run(). Only bol_main ends the loops.
-		Thread t = new Thread(this);
-		t.start();
+		new Thread(this).start();
 	}
 
 	/**

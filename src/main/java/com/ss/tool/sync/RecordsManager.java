@@ -28,8 +28,7 @@ public class RecordsManager {
      */
     public void fetchRecords(String ids, int messageId) {
         this.messageId = messageId;
-        RecordsFetchThread thread = new RecordsFetchThread(this, ids);
-        thread.start();
+        new RecordsFetchThread(this, ids).start();
     }
 
     /**

@@ -8,7 +8,6 @@ public class SyncLauncher {
 	 * Each call starts a new thread. Calls made at the same time are not coordinated.
 	 */
 	public void startSync(Context ctx, int syncType) {
-		SyncThread syncThread = new SyncThread(this, syncType, ctx);
-		syncThread.start();
+		new SyncThread(this, syncType, ctx).start();
 	}
 }
